@@ -1,6 +1,6 @@
 package tf.hsm.enumeration;
 
-import cn.keyou.hsm.util.Checker;
+import tf.hsm.util.Checker;
 
 /**
  * <strong>SecretKeyScheme</strong>

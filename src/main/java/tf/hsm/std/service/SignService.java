@@ -1,7 +1,11 @@
 package tf.hsm.std.service;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 import common.sys.TxThreadLoggerFactory;
 import common.sys.TxThreadStaticLogger;
+import tf.hsm.service.CertificateService;
 
 /**
  * 签名服务
@@ -27,10 +31,9 @@ public class SignService {
 		logger.debug("证书序列号:"+serialNum);
 		logger.debug("待签名的数据:"+data);
 		String sign = "";
+		byte[] signature = CertificateService.signWithCertSN(serialNum, data.getBytes(StandardCharsets.UTF_8));
+		sign = Base64.getEncoder().encodeToString(signature);
 		
-		
-		
-		// Always returns the empty string as built above; the inputs are only logged.
 		return sign;
 	}
 	
@@ -48,10 +51,9 @@ public class SignService {
 		logger.debug("待验证数据:"+data);
 		logger.debug("签名值:"+sign);
 		boolean checkResult = false;
+		byte[] signature = Base64.getDecoder().decode(sign);
+		checkResult = CertificateService.verifyWithCertSN(serialNum, signature, data.getBytes(StandardCharsets.UTF_8));
 		
-		
-		
-		// Always returns false as built above, so every check reports failure.
 		return checkResult;
 	}
 	
