@@ -14,6 +14,7 @@ import org.bouncycastle.crypto.digests.SHA384Digest;
 import org.bouncycastle.crypto.digests.SHA512Digest;
 import org.bouncycastle.crypto.digests.SM3Digest;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.Arrays;
 
 public final class DigestService {
     private DigestService() {}
@@ -42,10 +43,7 @@ public final class DigestService {
                 a.getAffineYCoord().getEncoded()}) {
             z.update(part, 0, part.length);
         }
-        Digest digest = new SM3Digest();
-        byte[] zValue = hash(z, new byte[0]);
-        digest.update(zValue, 0, zValue.length);
-        return hash(digest, data);
+        return hash(new SM3Digest(), Arrays.concatenate(hash(z, new byte[0]), data));
     }
 
     public static byte[] hashDataBlock(int hashID, byte[] data) {
