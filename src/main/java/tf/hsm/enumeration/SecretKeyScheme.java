@@ -39,15 +39,13 @@ public enum SecretKeyScheme {
         public String paddingKey(String key) {
             Checker.checkNotNull(key, "SM1 key must not be null.");
 
-            // Unlike SM4, the lengths accepted here are 3 and 4, not the declared 32. A
-            // 32-character key is returned as is, with no prefix added and no check.
+            // Like SM4: a 32-character key gets the "P" prefix; a 33-character key must already
+            // start with "P" and is returned unchanged.
             switch (key.length()) {
-                case 3:
-                    return getScheme() + key;
-                case 4:
-                    Checker.checkArgument(key.startsWith(getScheme()), "illegal SM1 Key=" + key);
-                    return key;
                 case 32:
+                    return getScheme() + key;
+                case 33:
+                    Checker.checkArgument(key.startsWith(getScheme()), "illegal SM1 Key=" + key);
                     return key;
                 default:
                     throw new IllegalArgumentException("SM1 key=" + key);
@@ -178,11 +176,12 @@ public enum SecretKeyScheme {
         if (key == null || key.length() % 2 == 0) {
             throw new IllegalArgumentException("illegal key without key scheme:" + key);
         }
-        // Only the first character is read, so "S" always maps to SM4. SM1's "P" is not recognised
-        // and throws.
+        // Only the first character is read, so "S" always maps to SM4 and "P" to SM1.
         String flag = key.substring(0, 1);
         if ("S".equals(flag)) {
             return SecretKeyScheme.SM4;
+        } else if ("P".equals(flag)) {
+            return SecretKeyScheme.SM1;
         } else if ("Z".equals(flag)
                 || "X".equals(flag)
                 || "Y".equals(flag)) {

@@ -16,10 +16,12 @@ public final class DataPadding {
 	public static byte[] encodeWithLV0(byte[] data, int blockSize) {
 		Checker.checkNotNull(data, "data must not be null.");
 		Checker.checkArgument(blockSize > 0, "block size must be more than zero.");
+		// The length is written as four digits, so longer data cannot be encoded.
+		Checker.checkArgument(data.length <= 9999, "data length must not be more than 9999.");
 		// add 0 to last block
 		int len = 4 + data.length + blockSize - (4 + data.length) % blockSize;
 		// The appended zero digits always reach past len, so the cut below keeps only whole
-		// blocks; lengths over 9999 write more than four digits.
+		// blocks.
 		ByteBuffer buffer = new ByteBuffer("%04d", data.length).append(data).
 				append("%0" + blockSize + "d", 0);
 		// Cut of the "0" digit run down to the block boundary.

@@ -18,9 +18,8 @@ class SecretKeySchemeTest {
     void paddingKeyAddsTheSchemeOrKeepsAKeyThatHasIt() {
         assertEquals("S" + hex(32), SecretKeyScheme.SM4.paddingKey(hex(32)));
         assertEquals("S" + hex(32), SecretKeyScheme.SM4.paddingKey("S" + hex(32)));
-        assertEquals("P" + hex(3), SecretKeyScheme.SM1.paddingKey(hex(3)));
-        assertEquals("P" + hex(3), SecretKeyScheme.SM1.paddingKey("P" + hex(3)));
-        assertEquals(hex(32), SecretKeyScheme.SM1.paddingKey(hex(32)));
+        assertEquals("P" + hex(32), SecretKeyScheme.SM1.paddingKey(hex(32)));
+        assertEquals("P" + hex(32), SecretKeyScheme.SM1.paddingKey("P" + hex(32)));
         String[][] generic = {{"DES", "Z", "16"}, {"DES", "X", "32"}, {"DES", "Y", "48"},
                 {"AES", "L", "32"}, {"AES", "N", "48"}, {"AES", "R", "64"}};
         for (String[] c : generic) {
@@ -35,7 +34,7 @@ class SecretKeySchemeTest {
     void paddingKeyRejectsWrongLengthsAndWrongSchemes() {
         assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.SM4.paddingKey(hex(16)));
         assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.SM4.paddingKey("X" + hex(32)));
-        assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.SM1.paddingKey(hex(5)));
+        assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.SM1.paddingKey(hex(3)));
         assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.DES.paddingKey("X" + hex(16)));
         assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.AES.paddingKey(hex(16)));
         assertThrows(NullPointerException.class, () -> SecretKeyScheme.AES.paddingKey(null));
@@ -48,7 +47,7 @@ class SecretKeySchemeTest {
         assertEquals(SecretKeyScheme.DES, SecretKeyScheme.algorithmType("Y" + hex(48)));
         assertEquals(SecretKeyScheme.AES, SecretKeyScheme.algorithmType("N" + hex(48)));
         assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.algorithmType(hex(32)));
-        assertThrows(IllegalArgumentException.class, () -> SecretKeyScheme.algorithmType("P" + hex(32)));
+        assertEquals(SecretKeyScheme.SM1, SecretKeyScheme.algorithmType("P" + hex(32)));
     }
 
     @Test

@@ -23,6 +23,7 @@ class DataPaddingTest {
     @Test
     void lv0WritesTheLengthAsFourDigitsAndFillsWithZeroDigits() {
         assertEquals("0003abc0", new String(DataPadding.encodeWithLV0(DATA, 8), StandardCharsets.US_ASCII));
+        assertThrows(IllegalArgumentException.class, () -> DataPadding.encodeWithLV0(new byte[10000], 16));
     }
 
     @Test
