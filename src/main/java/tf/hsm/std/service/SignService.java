@@ -30,11 +30,8 @@ public class SignService {
 		logger.info("使用证书序列号计算待签名数据的签名值...");
 		logger.debug("证书序列号:"+serialNum);
 		logger.debug("待签名的数据:"+data);
-		String sign = "";
 		byte[] signature = CertificateService.signWithCertSN(serialNum, data.getBytes(StandardCharsets.UTF_8));
-		sign = Base64.getEncoder().encodeToString(signature);
-		
-		return sign;
+		return Base64.getEncoder().encodeToString(signature);
 	}
 	
 	/**
@@ -50,11 +47,8 @@ public class SignService {
 		logger.debug("证书序列号:"+serialNum);
 		logger.debug("待验证数据:"+data);
 		logger.debug("签名值:"+sign);
-		boolean checkResult = false;
 		byte[] signature = Base64.getDecoder().decode(sign);
-		checkResult = CertificateService.verifyWithCertSN(serialNum, signature, data.getBytes(StandardCharsets.UTF_8));
-		
-		return checkResult;
+		return CertificateService.verifyWithCertSN(serialNum, signature, data.getBytes(StandardCharsets.UTF_8));
 	}
 	
 	
