@@ -104,7 +104,7 @@ public final class DataPadding {
 		byte[] buffer = new byte[len];
 		System.arraycopy(data, 0, buffer, 0, data.length);
 		for (int i = data.length; i < len; i++) {
-			buffer[i] = (byte) ((byte) plen & 0xFF);
+			buffer[i] = (byte) plen;
 		}
 		return buffer;
 	}
