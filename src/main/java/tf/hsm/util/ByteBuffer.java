@@ -45,8 +45,7 @@ public final class ByteBuffer {
 	 */
 	public ByteBuffer append(Object obj) {
 		Checker.checkNotNull(obj);
-		byte[] bytes = String.valueOf(obj).getBytes();
-		return append(bytes);
+		return append(String.valueOf(obj).getBytes());
 	}
 	
 	public ByteBuffer appendWithInteger(int integer) {
@@ -61,9 +60,7 @@ public final class ByteBuffer {
 	
 	public ByteBuffer append(String format, Object ... args) {
 		Checker.checkNotNull(format);
-		String str = String.format(format, args);
-		byte[] bytes = str.getBytes();
-		return append(bytes);
+		return append(String.format(format, args).getBytes());
 	}
 	
 	public synchronized byte[] subBytes(int beginIndex, int endIndex) {
