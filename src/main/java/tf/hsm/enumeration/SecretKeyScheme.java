@@ -149,7 +149,7 @@ public enum SecretKeyScheme {
             if (keyScheme.getScheme().equals(scheme)) {
                 // The value returned is the length field given to the constructor, even though the
                 // method is named getBits.
-                return keyScheme.bytes;
+                return keyScheme.length;
             }
         }
         // A null scheme never matches any constant, so it also ends here.
@@ -158,11 +158,11 @@ public enum SecretKeyScheme {
 
     private final String scheme;
 
-    private final int bytes;
+    private final int length;
 
-    SecretKeyScheme(String scheme, int bytes) {
+    SecretKeyScheme(String scheme, int length) {
         this.scheme = scheme;
-        this.bytes = bytes;
+        this.length = length;
     }
 
     /**
